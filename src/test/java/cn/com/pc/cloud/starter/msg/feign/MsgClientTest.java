@@ -129,6 +129,19 @@ class MsgClientTest {
     }
 
     @Test
+    void emptyErrorStatusBecomesMsgException() {
+        server.createContext("/api/sms/mw/sendBatch", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        try {
+            assertEquals(404, assertThrows(MsgException.class, () -> msgClient.sendBatch(sendMsgRequest())).getErrorType().getCode());
+        } finally {
+            server.removeContext("/api/sms/mw/sendBatch");
+        }
+    }
+
+    @Test
     void queryAimAbilityMobileRule() {
         MwQueryAimAbilityRequest request = new MwQueryAimAbilityRequest();
         request.setBizSite("pc");

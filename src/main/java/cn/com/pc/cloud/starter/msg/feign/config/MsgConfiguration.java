@@ -40,7 +40,7 @@ public class MsgConfiguration implements RequestInterceptor {
         // body, read as UTF-8.
         return (key, response) -> {
             String body;
-            try (Reader reader = response.body().asReader(Util.UTF_8)) {
+            try (Reader reader = response.body() == null ? null : response.body().asReader(Util.UTF_8)) {
                 body = Util.toString(reader);
             } catch (IOException e) {
                 log.error("error decoder \u62a5\u9519:", e);
